@@ -1,0 +1,48 @@
+package com.ixnora.huabandraw.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+import com.ixnora.huabandraw.R;
+
+/**
+ * Guide component that shows R.layout.layer_guide_2; the anchor and fit-position values are handed
+ * to the guideview library as they stand.
+ */
+public class SimpleComponent2 implements Component {
+    @Override
+    public View getView(LayoutInflater inflater) {
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layer_guide_2, null);
+        // Setting a listener makes the layout clickable, so taps on it are consumed even though
+        // the handler is empty.
+        ll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        return ll;
+    }
+
+    @Override
+    public int getAnchor() {
+        return 4;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 48;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 0;
+    }
+}
