@@ -85,13 +85,13 @@ public class SplashActivity extends Activity implements SplashADListener {
             public void onClick(View widget) {
                 XieyiActivity.jumpToAboutActivity(SplashActivity.this, 0);
             }
-        }, 48, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 47, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         info.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 YinsiActivity.jumpToYinsiActivity(SplashActivity.this);
             }
-        }, 57, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 56, 66, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         desIv.setText(info);
 
         View notButton = showView.findViewById(R.id.notView);

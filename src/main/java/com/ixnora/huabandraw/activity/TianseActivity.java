@@ -43,6 +43,7 @@ import com.ixnora.huabandraw.utile.BitmapUtil;
 import com.ixnora.huabandraw.utile.CacheUtil;
 import com.ixnora.huabandraw.utile.DateManager;
 import com.ixnora.huabandraw.utile.DevicesUtil;
+import com.ixnora.huabandraw.utile.FileUtils;
 import com.ixnora.huabandraw.utile.SpUtils;
 import com.ixnora.huabandraw.view.ColorComponent;
 import com.ixnora.huabandraw.view.FindTianseArearUtils;
