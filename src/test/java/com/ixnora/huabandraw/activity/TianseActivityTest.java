@@ -1,0 +1,138 @@
+package com.ixnora.huabandraw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.binioter.guideview.Guide;
+import com.ixnora.huabandraw.R;
+import com.ixnora.huabandraw.bean.MainCategoryInfo;
+import com.ixnora.huabandraw.utile.CacheUtil;
+import com.ixnora.huabandraw.utile.DateManager;
+import com.ixnora.huabandraw.utile.FileUtils;
+import com.ixnora.huabandraw.utile.ImageLoaderManager2;
+import com.ixnora.huabandraw.utile.SpUtils;
+import com.ixnora.huabandraw.view.TianseImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TianseActivityTest {
+
+    /** Opens the first picture of tab 1 the way TianseListAdapter does, and waits for its regions. */
+    static TianseActivity openPicture() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainCategoryInfo info = ImageLoaderManager2.getTianseListByTab(1).get(0);
+        TianseActivity.jumpToDrawActivity(host, info, info.name);
+        TianseActivity activity = Robolectric.buildActivity(TianseActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (activity.findViewById(R.id.coverProgress).getVisibility() != View.GONE
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.coverProgress).getVisibility());
+        return activity;
+    }
+
+    static void tap(View target, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aTapFillsTheInnerRegionWithTheSwatchColourSaveWritesItAndUndoClearsIt() throws Exception {
+        TianseActivity activity = openPicture();
+        activity.findViewById(R.id.colorChangeView).performClick();
+        View panel = activity.findViewById(R.id.colorChooseContainer);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView swatches = activity.findViewById(R.id.colorRecycle);
+        swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        int colour = DateManager.getAllShownColor().get(3).getColor();
+
+        TianseImageView image = activity.findViewById(R.id.colorImage2);
+        View zoom = activity.findViewById(R.id.zoomLayout);
+        int cx = image.getWidth() / 2;
+        int cy = image.getHeight() / 2;
+        tap(zoom, image.getLeft() + cx, image.getTop() + cy);
+        assertEquals(colour, image.getmContentBitmap().getPixel(cx, cy));
+        assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(2, 2));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.undoView).getVisibility());
+
+        activity.findViewById(R.id.saveView).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String newest = CacheUtil.get(activity).getAsString(TianseActivity.SAVE_KEY).split(",")[0];
+        File saved = new File(FileUtils.getDiskFileDir(activity) + "/QSDraw", newest + ".png");
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(png);
+        assertEquals(600, png.getWidth());
+        assertEquals(colour, png.getPixel(300, png.getHeight() / 2));
+
+        activity.findViewById(R.id.undoView).performClick();
+        assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(cx, cy));
+        assertEquals(View.GONE, activity.findViewById(R.id.undoView).getVisibility());
+    }
+
+    @Test
+    public void theGuideShowsOnTheFirstVisitOnlyAndLeadsToTheSwatchPanel() throws Exception {
+        TianseActivity activity = openPicture();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        View guide = activity.findViewById(R.id.guideContainer);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+
+        activity.findViewById(R.id.knowBtn).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        View mask = findMask((ViewGroup) activity.getWindow().getDecorView());
+        assertNotNull(mask);
+        mask.performClick();
+        assertNull(findMask((ViewGroup) activity.getWindow().getDecorView()));
+        View panel = activity.findViewById(R.id.colorChooseContainer);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertTrue(SpUtils.getBoolean("is_user_show_color_guide", false));
+
+        TianseActivity second = openPicture();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, second.findViewById(R.id.guideContainer).getVisibility());
+    }
+
+    static View findMask(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof Guide.MaskView) {
+                return decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.ixnora.huabandraw.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.ixnora.huabandraw.R;
+import com.ixnora.huabandraw.bean.AreaInfo;
+import com.ixnora.huabandraw.bean.PointColorInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTianseArearUtilsTest {
+
+    /** A transparent bitmap with black rectangle outlines, each given as {left, top, right, bottom}. */
+    static Bitmap outlines(int size, int[]... rects) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        for (int[] r : rects) {
+            for (int x = r[0]; x <= r[2]; x++) {
+                for (int y = r[1]; y <= r[3]; y++) {
+                    if (x == r[0] || x == r[2] || y == r[1] || y == r[3]) {
+                        bitmap.setPixel(x, y, Color.BLACK);
+                    }
+                }
+            }
+        }
+        return bitmap;
+    }
+
+    static AreaInfo areaAt(List<AreaInfo> areas, int x, int y) {
+        for (AreaInfo area : areas) {
+            for (PointColorInfo p : area.list) {
+                if (p.i == x && p.j == y) {
+                    return area;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bordersBelongToNoRegionSmallRegionsAreDroppedAndEdgeRegionsAreBackground() {
+        // Inside of the first outline: 17 x 3 = 51 pixels; inside of the second: 10 x 5 = 50 pixels.
+        Bitmap bitmap = outlines(32, new int[]{2, 2, 20, 6}, new int[]{2, 9, 13, 15});
+        FindTianseArearUtils utils = new FindTianseArearUtils();
+        utils.setmBorderColor(Color.BLACK);
+        final List<AreaInfo> found = new ArrayList<>();
+        utils.setColorAreaListener(new FindTianseArearUtils.ColorAreaLisener() {
+            @Override
+            public void startGetArea() {
+            }
+
+            @Override
+            public void finishGetArear(List<AreaInfo> areaList) {
+                found.addAll(areaList);
+            }
+        });
+        utils.prepareArea(bitmap);
+
+        assertEquals(2, found.size());
+        AreaInfo kept = areaAt(found, 10, 4);
+        AreaInfo outside = areaAt(found, 0, 0);
+        assertEquals(51, kept.list.size());
+        assertFalse(kept.isBeijing);
+        assertTrue(outside.isBeijing);
+        assertEquals(32 * 32 - 44 - 34 - 51 - 50, outside.list.size());
+        assertNull(areaAt(found, 5, 12));
+        assertNull(areaAt(found, 2, 2));
+        assertNull(areaAt(found, 13, 12));
+    }
+
+    @Test
+    public void colourImageViewFillsTheRegionUnderAPointAndUndoRestoresIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TianseColourImageView view = new TianseColourImageView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.border_color, "#FF000000").build());
+        activity.setContentView(view);
+        view.setmBitmap(outlines(40, new int[]{10, 10, 29, 29}));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.setNewColor(Color.RED);
+        view.fillColorToSameArea2(20, 20);
+        Bitmap content = view.getmContentBitmap();
+        assertEquals(Color.RED, content.getPixel(11, 11));
+        assertEquals(Color.RED, content.getPixel(28, 28));
+        assertEquals(Color.BLACK, content.getPixel(10, 20));
+        assertEquals(Color.TRANSPARENT, content.getPixel(5, 5));
+        assertTrue(view.canUndo());
+
+        view.undo();
+        assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(20, 20));
+        assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(11, 28));
+        assertFalse(view.canUndo());
+    }
+}
