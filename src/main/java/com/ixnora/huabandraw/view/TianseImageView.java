@@ -101,9 +101,10 @@ public class TianseImageView extends AppCompatImageView {
             }
         }
 
-        // Shows a new bitmap built from pixels. The undo history is left as it is.
-        Bitmap bmp = Bitmap.createBitmap(pixels, biWidth, biHeight, Bitmap.Config.ARGB_8888);
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), bmp);
+        // Writes the cleared pixels back into the content bitmap, which save reads. The undo
+        // history is left as it is.
+        mContentBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), mContentBitmap);
         setImageDrawable(drawable);
     }
 

@@ -66,7 +66,7 @@ public class TianseActivityTest {
     }
 
     @Test
-    public void aTapFillsTheInnerRegionWithTheSwatchColourSaveWritesItAndUndoClearsIt() throws Exception {
+    public void aTapFillsTheInnerRegionWithTheSwatchColourSaveWritesItAndUndoAndClearEmptyIt() throws Exception {
         TianseActivity activity = openPicture();
         activity.findViewById(R.id.colorChangeView).performClick();
         View panel = activity.findViewById(R.id.colorChooseContainer);
@@ -99,6 +99,12 @@ public class TianseActivityTest {
         activity.findViewById(R.id.undoView).performClick();
         assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(cx, cy));
         assertEquals(View.GONE, activity.findViewById(R.id.undoView).getVisibility());
+
+        tap(zoom, image.getLeft() + cx, image.getTop() + cy);
+        activity.findViewById(R.id.clearView).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(cx, cy));
     }
 
     @Test
