@@ -129,7 +129,6 @@ public class NavigationTabBar extends LinearLayout {
         private Drawable mSelectedIcon;
         private int mColor;
         private String mTitle = "";
-        private boolean mBadgeShowing;
 
         private Model(Builder builder) {
             mIcon = builder.mIcon;
@@ -138,8 +137,10 @@ public class NavigationTabBar extends LinearLayout {
             mTitle = builder.mTitle;
         }
 
+        /**
+         * 应用中没有显示角标的地方，无需处理
+         */
         public void hideBadge() {
-            mBadgeShowing = false;
         }
 
         public static class Builder {
