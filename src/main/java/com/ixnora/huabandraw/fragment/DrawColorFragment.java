@@ -165,6 +165,7 @@ public class DrawColorFragment extends Fragment implements View.OnClickListener 
      */
     private void initData() {
         if (mCategoyIndex == CHOOSE_LIGHT_PEN) {
+            mDrawColor = Color.YELLOW;
             mDrawView.setIsLightPen(true);
             mDrawView.setDrawViewBackgroundColor(Color.BLACK);
             mDrawView.setBackgroundColor(Color.BLACK);

@@ -119,7 +119,7 @@ public class DrawColorFragmentTest {
     }
 
     @Test
-    public void lightPenDrawsOnBlackEraserRestoresBlackAndClearEmptiesCanvas() {
+    public void lightPenDrawsYellowOnBlackEraserRestoresBlackAndClearEmptiesCanvas() {
         FullScreenActivity activity = openDrawing(R.id.chooseLightPen);
         DrawView drawView = activity.findViewById(R.id.drawView);
         int w = drawView.getWidth(), h = drawView.getHeight();
@@ -136,6 +136,10 @@ public class DrawColorFragmentTest {
         content = drawView.getContentBitmap();
         assertEquals(Color.BLACK, content.getPixel(w / 2, h / 2));
         assertTrue(Color.red(content.getPixel(w * 3 / 8, h / 2)) > 200);
+        ((CheckBox) activity.findViewById(R.id.xiangpicaView)).setChecked(false);
+        stroke(drawView, w / 4f, h * 5 / 8f, w * 3 / 4f, h * 5 / 8f);
+        lit = drawView.getContentBitmap().getPixel(w / 2, h * 5 / 8);
+        assertTrue(Color.red(lit) > 200 && Color.green(lit) > 200 && Color.blue(lit) < Color.red(lit));
 
         activity.findViewById(R.id.clearView).performClick();
         confirmLatestDialog();
