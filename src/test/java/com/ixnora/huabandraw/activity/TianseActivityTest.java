@@ -66,7 +66,7 @@ public class TianseActivityTest {
     }
 
     @Test
-    public void aTapFillsTheInnerRegionWithTheSwatchColourSaveWritesItAndUndoAndClearEmptyIt() throws Exception {
+    public void aTapFillsTheInnerRegionWithTheSwatchColourAlsoWhenZoomedSaveWritesItAndUndoAndClearEmptyIt() throws Exception {
         TianseActivity activity = openPicture();
         activity.findViewById(R.id.colorChangeView).performClick();
         View panel = activity.findViewById(R.id.colorChooseContainer);
@@ -105,6 +105,41 @@ public class TianseActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(cx, cy));
+
+        // After a pinch, a tap still fills the region under the finger: a point just inside the
+        // ring, whose untransformed screen position would fall on the ring or outside it.
+        pinch(zoom, image.getLeft() + cx, image.getTop() + cy);
+        assertTrue(image.getScaleX() > 1.1f);
+        int px = cx + image.getWidth() * 31 / 100;
+        tap(zoom, image.getLeft() + image.getTranslationX() + image.getScaleX() * px,
+                image.getTop() + image.getTranslationY() + image.getScaleY() * cy);
+        assertEquals(colour, image.getmContentBitmap().getPixel(px, cy));
+        assertEquals(colour, image.getmContentBitmap().getPixel(cx, cy));
+    }
+
+    /** Two fingers moving apart around (x, y). */
+    static void pinch(View target, float x, float y) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].y = y;
+        }
+        long t = SystemClock.uptimeMillis();
+        int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int[] actions = {MotionEvent.ACTION_DOWN, secondDown, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, secondUp, MotionEvent.ACTION_UP};
+        for (int step = 0; step < actions.length; step++) {
+            float spread = 100 + 30 * Math.min(Math.max(step - 1, 0), 3);
+            coords[0].x = x - spread;
+            coords[1].x = x + spread;
+            int count = step == 0 || step == actions.length - 1 ? 1 : 2;
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, actions[step], count,
+                    props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     @Test
