@@ -41,7 +41,7 @@ public class DrawColorFragmentTest {
 
     private static final int PEN = Color.parseColor("#00ee00");
 
-    /** Taps a pen button on page 0 of MainActivity and opens the drawing screen it starts. */
+    /** Taps a pen button on page 0 of MainActivity and opens the drawing screen it starts, laid out. */
     private static FullScreenActivity openDrawing(int buttonId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.dock_viewpager)).setCurrentItem(0);
@@ -51,6 +51,8 @@ public class DrawColorFragmentTest {
         assertEquals(FullScreenActivity.class.getName(), intent.getComponent().getClassName());
         FullScreenActivity draw = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
         idle();
+        View drawView = draw.findViewById(R.id.drawView);
+        assertTrue(drawView.getWidth() > 0 && drawView.getHeight() > 0);
         return draw;
     }
 
@@ -84,7 +86,6 @@ public class DrawColorFragmentTest {
         FullScreenActivity activity = openDrawing(R.id.choosePen);
         DrawView drawView = activity.findViewById(R.id.drawView);
         int w = drawView.getWidth(), h = drawView.getHeight();
-        assertTrue(w > 0 && h > 0);
 
         activity.findViewById(R.id.drawSizeName).performClick();
         idle();
@@ -123,7 +124,6 @@ public class DrawColorFragmentTest {
         FullScreenActivity activity = openDrawing(R.id.chooseLightPen);
         DrawView drawView = activity.findViewById(R.id.drawView);
         int w = drawView.getWidth(), h = drawView.getHeight();
-        assertTrue(w > 0 && h > 0);
 
         stroke(drawView, w / 4f, h / 2f, w * 3 / 4f, h / 2f);
         Bitmap content = drawView.getContentBitmap();
