@@ -348,11 +348,12 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         final int screenWidth = DevicesUtil.getScreenWidth(this);
         final float oldScale = bitmap.getHeight() * screenWidth * 1.0f / bitmap.getWidth();
 
-        // The background is sized to a screenWidth square. setAreaList below gets the same width
-        // and height so the regions line up with it.
+        // The background is sized to screenWidth x oldScale, the size of the scaled bitmap that
+        // the regions are found in. setAreaList below gets the same width and height so the
+        // regions line up with it.
         ViewGroup.LayoutParams paramsBg = mBgImageView.getLayoutParams();
         paramsBg.width = screenWidth;
-        paramsBg.height = screenWidth;
+        paramsBg.height = (int) oldScale;
         mBgImageView.setLayoutParams(paramsBg);
         mBgImageView.setLayoutParams(mBgImageView.getLayoutParams());
         mBgImageView.setClickable(false);
@@ -385,7 +386,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                             @Override
                             public void run() {
                                 mCoverContainer.setVisibility(View.GONE);
-                                mColorImage2.setAreaList(areaList, screenWidth, screenWidth);
+                                mColorImage2.setAreaList(areaList, screenWidth, scaleBitmap.getHeight());
                                 // The guide is shown once per install: the flag is set only after
                                 // showColorGuide has run, 100 ms after the areas are applied.
                                 // Later sessions load the banner instead.
@@ -554,6 +555,9 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         } else if (viewId == R.id.undoView) {
             // Refreshes the button after undo, since undo can empty the history.
             mColorImage2.undo();
+            checkUndoAndRedo();
+        } else if (viewId == R.id.redoView) {
+            mColorImage2.redo();
             checkUndoAndRedo();
         } else if (viewId == R.id.color_show_iv) {
             showFigureImageDialog();

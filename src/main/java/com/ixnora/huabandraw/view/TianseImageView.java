@@ -54,6 +54,10 @@ public class TianseImageView extends AppCompatImageView {
     }
 
     private List<HistoryAresInfo> historyAresInfos = new ArrayList<>();
+    /**
+     * Fills taken back by undo, each with the colour it had given its area. A new fill empties it.
+     */
+    private List<HistoryAresInfo> redoAresInfos = new ArrayList<>();
 
 
     public TianseImageView(Context context, AttributeSet attrs) {
@@ -156,14 +160,36 @@ public class TianseImageView extends AppCompatImageView {
     public void undo() {
         if (historyAresInfos.size() > 0) {
             HistoryAresInfo info = historyAresInfos.get(historyAresInfos.size() - 1);
-            // Repaints the area with the colour it had before the last fill, then pops that entry.
+            // Pops the entry, keeps the area's present colour for redo, then repaints the area
+            // with the colour it had before the last fill. The entry is gone before the refill
+            // posts ChangeUndoEvent, so subscribers see the shorter history.
+            historyAresInfos.remove(historyAresInfos.size() - 1);
+            redoAresInfos.add(nowColorOf(info.index));
             fillArearByIndex(info.index, info.color);
             Log.e("aaaaaaaa", "undo");
-            historyAresInfos.remove(historyAresInfos.size() - 1);
 
         }
 
 
+    }
+
+    /**
+     * Repaints the area of the last undone fill with that fill's colour, and makes it undoable
+     * again.
+     */
+    public void redo() {
+        if (redoAresInfos.size() > 0) {
+            HistoryAresInfo info = redoAresInfos.remove(redoAresInfos.size() - 1);
+            historyAresInfos.add(nowColorOf(info.index));
+            fillArearByIndex(info.index, info.color);
+        }
+    }
+
+    private HistoryAresInfo nowColorOf(int index) {
+        HistoryAresInfo historyAresInfo = new HistoryAresInfo();
+        historyAresInfo.color = areaList.get(index).nowColor;
+        historyAresInfo.index = index;
+        return historyAresInfo;
     }
 
     public boolean canUndo() {
@@ -181,8 +207,8 @@ public class TianseImageView extends AppCompatImageView {
 
     private int randomColor() {
         Random r = new Random();
-        // Alpha is random too, so an area may come out partly or fully transparent.
-        int color = Color.argb(r.nextInt(256), r.nextInt(256), r.nextInt(256), r.nextInt(256));
+        // Opaque, so every auto-filled area shows its colour.
+        int color = Color.argb(255, r.nextInt(256), r.nextInt(256), r.nextInt(256));
         return color;
     }
 
@@ -210,10 +236,8 @@ public class TianseImageView extends AppCompatImageView {
 
         AreaInfo areaInfo = areaList.get(index);
         // Saves the area's colour before the fill, so undo can restore it.
-        HistoryAresInfo historyAresInfo = new HistoryAresInfo();
-        historyAresInfo.color = areaInfo.nowColor;
-        historyAresInfo.index = index;
-        historyAresInfos.add(historyAresInfo);
+        historyAresInfos.add(nowColorOf(index));
+        redoAresInfos.clear();
 
         fillArearByIndex(index, mNewColor);
 
@@ -240,11 +264,11 @@ public class TianseImageView extends AppCompatImageView {
     }
 
     public void startAutoFillColor() {
-        // Background areas (isBeijing) are skipped. These fills are neither added to the undo
-        // history nor announced with an event.
+        // Background areas (isBeijing) are skipped unless setAutoColorWithBeijing(true). These
+        // fills are neither added to the undo history nor announced with an event.
         for (int k = 0; k < areaList.size(); k++) {
             AreaInfo areaInfo = areaList.get(k);
-            if (areaInfo.isBeijing) {
+            if (areaInfo.isBeijing && !isAutoColorWithBeijing) {
 
                 continue;
             }

@@ -2,6 +2,7 @@ package com.ixnora.huabandraw.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -53,14 +54,20 @@ public class YanseImageView extends androidx.appcompat.widget.AppCompatImageView
                 if (drawable != null && drawable instanceof BitmapDrawable) {
                     final Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     Log.e("aaaaaaaaaaa", "bimap" + getWidth() + "   " + bitmap.getWidth());
-                    // Bitmap-to-view scale from the widths. y reuses it, which assumes the aspect
-                    // ratio is kept. For example, view 1080 and bitmap 540 give 2, so a touch at
-                    // (300,100) reads pixel (150,50).
-                    float xScale = 1.0f * getWidth() / bitmap.getWidth();
-                    float yScale = xScale;
-                    int x = (int) (event.getX() / xScale);
-                    int y = (int) (event.getY() / yScale);
-                    // getPixel throws IllegalArgumentException if x or y falls outside the bitmap.
+                    // The touch is taken back through the padding and the image matrix into the
+                    // drawable's bounds, then scaled to bitmap pixels. For example, a 540 px
+                    // bitmap shown 1080 px wide, 100 px below the top, gives pixel (150,50) for
+                    // a touch at (300,200).
+                    float[] point = {event.getX() - getPaddingLeft(), event.getY() - getPaddingTop()};
+                    Matrix inverse = new Matrix();
+                    getImageMatrix().invert(inverse);
+                    inverse.mapPoints(point);
+                    int x = (int) Math.floor(point[0] * bitmap.getWidth() / drawable.getBounds().width());
+                    int y = (int) Math.floor(point[1] * bitmap.getHeight() / drawable.getBounds().height());
+                    // A touch that ends outside the picture picks nothing; getPixel would throw.
+                    if (x < 0 || y < 0 || x >= bitmap.getWidth() || y >= bitmap.getHeight()) {
+                        return false;
+                    }
                     int pixel = bitmap.getPixel(x, y);
 
                     if (mGetYanseListener != null) {

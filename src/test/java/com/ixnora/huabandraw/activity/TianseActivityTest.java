@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,11 +30,13 @@ import com.ixnora.huabandraw.utile.FileUtils;
 import com.ixnora.huabandraw.utile.ImageLoaderManager2;
 import com.ixnora.huabandraw.utile.SpUtils;
 import com.ixnora.huabandraw.view.TianseImageView;
+import com.ixnora.huabandraw.view.YanseImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -99,6 +102,9 @@ public class TianseActivityTest {
         activity.findViewById(R.id.undoView).performClick();
         assertEquals(Color.TRANSPARENT, image.getmContentBitmap().getPixel(cx, cy));
         assertEquals(View.GONE, activity.findViewById(R.id.undoView).getVisibility());
+        activity.findViewById(R.id.redoView).performClick();
+        assertEquals(colour, image.getmContentBitmap().getPixel(cx, cy));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.undoView).getVisibility());
 
         tap(zoom, image.getLeft() + cx, image.getTop() + cy);
         activity.findViewById(R.id.clearView).performClick();
@@ -115,6 +121,39 @@ public class TianseActivityTest {
                 image.getTop() + image.getTranslationY() + image.getScaleY() * cy);
         assertEquals(colour, image.getmContentBitmap().getPixel(px, cy));
         assertEquals(colour, image.getmContentBitmap().getPixel(cx, cy));
+    }
+
+    /** A short wide screen, where the reference picture is letterboxed in its dialog. */
+    @Test
+    @Config(qualifiers = "w480dp-h200dp-land")
+    public void theReferencePictureGivesTheColourUnderTheFingerAndNothingOffThePicture() throws Exception {
+        TianseActivity activity = openPicture();
+        activity.findViewById(R.id.color_show_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        YanseImageView figure = dialog.findViewById(R.id.figure_iv);
+        dialog.findViewById(R.id.getcolor).performClick();
+        int w = figure.getWidth();
+        int h = figure.getHeight();
+        assertTrue(w > h);
+
+        long now = SystemClock.uptimeMillis();
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w / 2, h / 2, 0));
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, -100, h / 2, 0));
+        tap(figure, 5, h / 2);
+        assertTrue(dialog.isShowing());
+
+        // Near the top of the reference picture's disc, a point that the view's width alone
+        // would put above the disc.
+        tap(figure, w / 2, h * 10f / 64);
+        assertFalse(dialog.isShowing());
+        int picked = ((BitmapDrawable) figure.getDrawable()).getBitmap().getPixel(32, 32);
+        assertEquals(255, Color.alpha(picked));
+        TianseImageView image = activity.findViewById(R.id.colorImage2);
+        int cx = image.getWidth() / 2;
+        int cy = image.getHeight() / 2;
+        tap(activity.findViewById(R.id.zoomLayout), image.getLeft() + cx, image.getTop() + cy);
+        assertEquals(picked, image.getmContentBitmap().getPixel(cx, cy));
     }
 
     /** Two fingers moving apart around (x, y). */
