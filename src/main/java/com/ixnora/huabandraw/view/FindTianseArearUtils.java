@@ -82,9 +82,10 @@ public class FindTianseArearUtils {
                 // For example, with width 100, i = 250 gives i = 50 and j = 2.
                 info.i = i%width;
                 info.j = i/width;
-                // index holds mBorderColor for border pixels and -1 for all others.
+                // index holds mBorderColor for border pixels and -1 for all others, or 0 when the
+                // border is white, which is -1 too.
                 if(pixels[i]!=mBorderColor){
-                    info.index = -1;
+                    info.index = mBorderColor != -1 ? -1 : 0;
                 }else {
                     info.index = mBorderColor;
                 }
@@ -181,7 +182,7 @@ public class FindTianseArearUtils {
 
     private int randomColor(){
         Random random = new Random();
-        return Color.argb(random.nextInt(256),random.nextInt(256), random.nextInt(256), random.nextInt(256));
+        return Color.argb(255,random.nextInt(256), random.nextInt(256), random.nextInt(256));
     }
 
 
@@ -367,7 +368,7 @@ public class FindTianseArearUtils {
     private boolean judgeIsBianjie(int index, int width, int height){
         int i = index%width;
         int j = index/width;
-        return i == 0||index<width||j == 0||index>=(width*(height-1));
+        return i == 0||i == width-1||index<width||j == 0||index>=(width*(height-1));
     }
 
     private CountBianjieInfo initLineRight(ArrayList<PointColorInfo> pointList,

@@ -181,9 +181,11 @@ public class TianseColourImageView extends AppCompatImageView {
 
     public void proStep() {
         if (canPro) {
-            // Copies back the snapshot from before the last fill as a mutable bitmap. The pixels
-            // array and the displayed drawable are left unchanged.
+            // Copies back the snapshot from before the last fill as a mutable bitmap, and takes
+            // its pixels and shows it, so the next fill starts from it.
             mContentBitmap = mProBitmap.copy(mProBitmap.getConfig(), true);
+            mContentBitmap.getPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
+            setImageDrawable(new BitmapDrawable(getResources(), mContentBitmap));
             canPro = true;
         }
     }
@@ -195,12 +197,13 @@ public class TianseColourImageView extends AppCompatImageView {
     public void undo() {
         if (historyAresInfos.size() > 0) {
             HistoryAresInfo historyAresInfo = historyAresInfos.get(historyAresInfos.size() - 1);
+            // The entry is removed before the refill posts ChangeUndoEvent, so listeners see the
+            // shorter history.
+            historyAresInfos.remove(historyAresInfos.size() - 1);
             // Refills through fillArearByIndex, which adds no history entry, so an undo cannot
             // itself be undone.
             fillArearByIndex(historyAresInfo.index, historyAresInfo.color);
             Log.e("aaaaaaaa", "undo");
-            // The entry is removed only after the refill has posted ChangeUndoEvent.
-            historyAresInfos.remove(historyAresInfos.size() - 1);
         }
     }
 
@@ -396,10 +399,10 @@ public class TianseColourImageView extends AppCompatImageView {
      * @return
      */
     private int randomColor() {
-        // Alpha is random too, so auto-filled regions can come out partly or fully transparent.
+        // Opaque, so every auto-filled region shows its colour.
         Random random = new Random();
         //ARGB
-        int alpha = random.nextInt(256);  //透明度
+        int alpha = 255;  //透明度
         int r = random.nextInt(256);  //红色
         int g = random.nextInt(256);  //g绿色
         int b = random.nextInt(256);  //蓝色
@@ -435,8 +438,8 @@ public class TianseColourImageView extends AppCompatImageView {
         public int i;
         public int j;
         /**
-         * Starts at -1, or mBorderColor for border pixels. It then holds the region's current
-         * colour, and 0 after restImage.
+         * Starts at -1 (0 with a white border), or mBorderColor for border pixels. It then holds
+         * the region's current colour, and 0 after restImage.
          */
         public int index;//所属区域
         public boolean isFilled;//是否已经填充过了
@@ -448,7 +451,7 @@ public class TianseColourImageView extends AppCompatImageView {
     class AreaInfo {
         public ArrayList<PointColorInfo> list;//这个区域的点们
         /**
-         * Set by findArea when the region reaches the left, top or bottom edge of the image.
+         * Set by findArea when the region reaches an edge of the image.
          */
         public boolean isBeijing;//这个区域是否包含边界 也就是 这个区域是不是整图中背景区域
         public boolean isFilled;
@@ -482,7 +485,7 @@ public class TianseColourImageView extends AppCompatImageView {
         pointColorInfos = new ArrayList<>();
         // There is one entry per pixel in row-major order. For example, width 100 and offset 250
         // give i=50, j=2. Pixels equal to mBorderColor are tagged with it and kept out of every
-        // region, and all others start at -1.
+        // region, and all others start at -1, or at 0 when the border is white, itself -1.
         for (int i = 0; i < pixels.length; i++) {
             PointColorInfo pointColorInfo = new PointColorInfo();
             pointColorInfo.i = i % width;
@@ -490,7 +493,7 @@ public class TianseColourImageView extends AppCompatImageView {
             if (pixels[i] == mBorderColor) {
                 pointColorInfo.index = mBorderColor;
             } else {
-                pointColorInfo.index = -1;
+                pointColorInfo.index = mBorderColor != -1 ? -1 : 0;
             }
             pointColorInfo.isFilled = false;
             pointColorInfos.add(pointColorInfo);
@@ -617,9 +620,10 @@ public class TianseColourImageView extends AppCompatImageView {
         for (int index = 0; index < areaList.size(); index++) {
 
             AreaInfo areaInfo = areaList.get(index);
-            // Regions touching the left, top or bottom edge are treated as background and keep
-            // their colour. This pass adds no history entries and posts no ChangeUndoEvent.
-            if (!areaInfo.isBeijing) {
+            // Regions touching an edge are treated as background and keep their colour unless
+            // setAutoColorWithBeijing(true). This pass adds no history entries and posts no
+            // ChangeUndoEvent.
+            if (!areaInfo.isBeijing || isAutoColorWithBeijing) {
                 int newColor = randomColor();
                 areaInfo.nowColor = newColor;
                 for (int pointIndex = 0; pointIndex < areaInfo.list.size(); pointIndex++) {
@@ -706,13 +710,13 @@ public class TianseColourImageView extends AppCompatImageView {
         return new CountBianjieInfo(count, isHaveBianjie);
     }
 
-    // 像素是否位于图片的左边、上边或下边
+    // 像素是否位于图片的左边、右边、上边或下边
     private boolean judgeIsBianjie(int offset, int width, int height) {
         int x = offset % width;
         int y = offset / width;
-        // Counts the left column, top row or bottom row, but not the right column. offset >
+        // Counts the left column, right column, top row or bottom row. offset >
         // width*(height-1) skips the first bottom pixel, which x == 0 already covers.
-        if (x == 0 || offset < width || y == 0 || offset > width * (height - 1)) {
+        if (x == 0 || x == width - 1 || offset < width || y == 0 || offset > width * (height - 1)) {
             return true;
         }
         return false;

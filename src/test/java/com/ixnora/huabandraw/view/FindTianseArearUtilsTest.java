@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.ixnora.huabandraw.R;
@@ -28,12 +29,16 @@ public class FindTianseArearUtilsTest {
 
     /** A transparent bitmap with black rectangle outlines, each given as {left, top, right, bottom}. */
     static Bitmap outlines(int size, int[]... rects) {
+        return outlines(Color.BLACK, size, rects);
+    }
+
+    static Bitmap outlines(int lineColour, int size, int[]... rects) {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         for (int[] r : rects) {
             for (int x = r[0]; x <= r[2]; x++) {
                 for (int y = r[1]; y <= r[3]; y++) {
                     if (x == r[0] || x == r[2] || y == r[1] || y == r[3]) {
-                        bitmap.setPixel(x, y, Color.BLACK);
+                        bitmap.setPixel(x, y, lineColour);
                     }
                 }
             }
@@ -84,6 +89,37 @@ public class FindTianseArearUtilsTest {
     }
 
     @Test
+    public void withTheDefaultWhiteBorderWhiteLinesStillSplitThePictureIntoRegions() {
+        final List<AreaInfo> found = new ArrayList<>();
+        FindTianseArearUtils utils = new FindTianseArearUtils();
+        utils.setColorAreaListener(new FindTianseArearUtils.ColorAreaLisener() {
+            @Override
+            public void startGetArea() {
+            }
+
+            @Override
+            public void finishGetArear(List<AreaInfo> areaList) {
+                found.addAll(areaList);
+            }
+        });
+        utils.prepareArea(outlines(Color.WHITE, 32, new int[]{4, 4, 20, 20}));
+        assertEquals(2, found.size());
+        assertEquals(15 * 15, areaAt(found, 10, 10).list.size());
+        assertNull(areaAt(found, 4, 10));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TianseColourImageView view = new TianseColourImageView(activity, null);
+        activity.setContentView(view);
+        view.setmBitmap(outlines(Color.WHITE, 40, new int[]{10, 10, 29, 29}));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.setNewColor(Color.RED);
+        view.fillColorToSameArea2(20, 20);
+        assertEquals(Color.RED, view.getmContentBitmap().getPixel(20, 20));
+        assertEquals(Color.WHITE, view.getmContentBitmap().getPixel(10, 20));
+        assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(5, 5));
+    }
+
+    @Test
     public void colourImageViewFillsTheRegionUnderAPointAndUndoRestoresIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TianseColourImageView view = new TianseColourImageView(activity,
@@ -105,5 +141,14 @@ public class FindTianseArearUtilsTest {
         assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(20, 20));
         assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(11, 28));
         assertFalse(view.canUndo());
+
+        // A step back shows the picture as it was before the last fill, and the next fill keeps it.
+        view.fillColorToSameArea2(20, 20);
+        view.proStep();
+        assertEquals(view.getmContentBitmap(), ((BitmapDrawable) view.getDrawable()).getBitmap());
+        view.setNewColor(Color.BLUE);
+        view.fillColorToSameArea2(5, 5);
+        assertEquals(Color.BLUE, view.getmContentBitmap().getPixel(5, 5));
+        assertEquals(Color.TRANSPARENT, view.getmContentBitmap().getPixel(20, 20));
     }
 }
