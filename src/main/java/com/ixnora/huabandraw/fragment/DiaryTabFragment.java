@@ -78,9 +78,8 @@ public class DiaryTabFragment extends Fragment {
         mDiaryViewPager = (ViewPager) view.findViewById(R.id.diaryViewPager);
         mTabLayout = (SlidingTabLayout) view.findViewById(R.id.tableLayout);
         mDiaryTabList = ImageLoaderManager2.getTianseTabBean();
-        // Pages are managed by the fragment manager this fragment belongs to, not by its child
-        // manager.
-        mDiaryPagerAdapter = new TiansePagerAdapter(this.getFragmentManager());
+        // Pages are managed by this fragment's child manager, so they live and die with its view.
+        mDiaryPagerAdapter = new TiansePagerAdapter(this.getChildFragmentManager());
         mDiaryPagerAdapter.setmCateList(mDiaryTabList);
         // The adapter is set before setViewPager so the tab strip is bound to a pager that already
         // has its pages.

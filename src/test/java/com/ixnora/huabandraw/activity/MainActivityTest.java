@@ -104,6 +104,8 @@ public class MainActivityTest {
             }
         }
         assertNotNull("no page view at the pager's current position", grid);
+        // The catalogue's pages belong to the catalogue page, not to the activity beside its three pages.
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
         List<MainCategoryInfo> expected = ImageLoaderManager2.getTianseListByTab(tabs.get(page).type);
         assertEquals(expected.size(), grid.getAdapter().getItemCount());
         View cell = grid.getChildAt(1);
