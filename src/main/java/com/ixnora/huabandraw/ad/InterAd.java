@@ -56,6 +56,7 @@ public class InterAd {
         if (iad != null) {
             iad.close();
             iad.destroy();
+            iad = null;
         }
         // Both flags are reset so a fresh load starts as not ready to show.
         mAdIsLoaded = false;

@@ -42,8 +42,8 @@ public class TianseListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         // Recomputed at bind time in case the screen width read as zero when the field was
-        // initialized.
-        if (width==0){
+        // initialized, which leaves the field negative.
+        if (width<=0){
             width = (DevicesUtil.getScreenWidth(MyApp.context)-300)/2;
         }
         categoryHolder.itemView.getLayoutParams().width = width;
