@@ -234,7 +234,6 @@ public class TianseImageView extends AppCompatImageView {
             return;
         }
 
-        AreaInfo areaInfo = areaList.get(index);
         // Saves the area's colour before the fill, so undo can restore it.
         historyAresInfos.add(nowColorOf(index));
         redoAresInfos.clear();

@@ -57,12 +57,8 @@ public class FindTianseArearUtilsTest {
         return null;
     }
 
-    @Test
-    public void bordersBelongToNoRegionSmallRegionsAreDroppedAndEdgeRegionsAreBackground() {
-        // Inside of the first outline: 17 x 3 = 51 pixels; inside of the second: 10 x 5 = 50 pixels.
-        Bitmap bitmap = outlines(32, new int[]{2, 2, 20, 6}, new int[]{2, 9, 13, 15});
-        FindTianseArearUtils utils = new FindTianseArearUtils();
-        utils.setmBorderColor(Color.BLACK);
+    /** The regions that prepareArea hands to its listener. */
+    static List<AreaInfo> prepareArea(FindTianseArearUtils utils, Bitmap bitmap) {
         final List<AreaInfo> found = new ArrayList<>();
         utils.setColorAreaListener(new FindTianseArearUtils.ColorAreaLisener() {
             @Override
@@ -75,6 +71,16 @@ public class FindTianseArearUtilsTest {
             }
         });
         utils.prepareArea(bitmap);
+        return found;
+    }
+
+    @Test
+    public void bordersBelongToNoRegionSmallRegionsAreDroppedAndEdgeRegionsAreBackground() {
+        // Inside of the first outline: 17 x 3 = 51 pixels; inside of the second: 10 x 5 = 50 pixels.
+        Bitmap bitmap = outlines(32, new int[]{2, 2, 20, 6}, new int[]{2, 9, 13, 15});
+        FindTianseArearUtils utils = new FindTianseArearUtils();
+        utils.setmBorderColor(Color.BLACK);
+        List<AreaInfo> found = prepareArea(utils, bitmap);
 
         assertEquals(2, found.size());
         AreaInfo kept = areaAt(found, 10, 4);
@@ -90,19 +96,7 @@ public class FindTianseArearUtilsTest {
 
     @Test
     public void withTheDefaultWhiteBorderWhiteLinesStillSplitThePictureIntoRegions() {
-        final List<AreaInfo> found = new ArrayList<>();
-        FindTianseArearUtils utils = new FindTianseArearUtils();
-        utils.setColorAreaListener(new FindTianseArearUtils.ColorAreaLisener() {
-            @Override
-            public void startGetArea() {
-            }
-
-            @Override
-            public void finishGetArear(List<AreaInfo> areaList) {
-                found.addAll(areaList);
-            }
-        });
-        utils.prepareArea(outlines(Color.WHITE, 32, new int[]{4, 4, 20, 20}));
+        List<AreaInfo> found = prepareArea(new FindTianseArearUtils(), outlines(Color.WHITE, 32, new int[]{4, 4, 20, 20}));
         assertEquals(2, found.size());
         assertEquals(15 * 15, areaAt(found, 10, 10).list.size());
         assertNull(areaAt(found, 4, 10));
