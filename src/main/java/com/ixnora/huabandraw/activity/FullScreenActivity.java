@@ -31,7 +31,7 @@ public class FullScreenActivity extends FragmentActivity {
         setContentView(R.layout.activity_full_screen);
         int type = getIntent().getIntExtra(TYPE, TYPE_DRAW);
         if (type == TYPE_IMAGE) {
-            ImageView imageView = (ImageView) findViewById(R.id.fullImage);
+            ImageView imageView = findViewById(R.id.fullImage);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(this).load(getIntent().getStringExtra(IMAGE_PATH)).into(imageView);
             // 点击图片返回

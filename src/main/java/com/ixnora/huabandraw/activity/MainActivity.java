@@ -40,12 +40,12 @@ public class MainActivity extends FragmentActivity{
      * 初始化View
      */
     private void initView() {
-        mDockVp = (ViewPager) findViewById(R.id.dock_viewpager);
-        mMainTitle = (TextView) findViewById(R.id.main_title);
+        mDockVp = findViewById(R.id.dock_viewpager);
+        mMainTitle = findViewById(R.id.main_title);
         // Reset on every creation. onResume shows the interstitial only when this counter is
         // exactly 3.
         MyApp.sInDrawTimes = 0;
-        navigationTabBar = (NavigationTabBar)findViewById(R.id.ntb);
+        navigationTabBar = findViewById(R.id.ntb);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class SplashActivity extends Activity implements SplashADListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        container = (ViewGroup) this.findViewById(R.id.container);
-        mTiaozhuanView = (View) this.findViewById(R.id.tiaozhuan);
+        container = this.findViewById(R.id.container);
+        mTiaozhuanView = this.findViewById(R.id.tiaozhuan);
 
         // Defaults to true, so a fresh install shows the dialog. Only the OK button sets it to
         // false, so declining shows it again next launch.
@@ -71,7 +71,7 @@ public class SplashActivity extends Activity implements SplashADListener {
      */
     private void createYonghuxieyi() {
         View showView = LayoutInflater.from(SplashActivity.this).inflate(R.layout.dialog_yonghu, null);
-        TextView desIv = (TextView) showView.findViewById(R.id.desIv);
+        TextView desIv = showView.findViewById(R.id.desIv);
         String content = "欢迎使用多彩画板填色App！本软件非常注意保护您的隐私和个人信息。您在使用本软件前，请认真阅读《用户服务协议》及《个人信息保护指引》的全部条款，我们将据此来帮助您了解我们在收集、使用、存储和共享您个人信息的情况以及您享有的相关权利。\n" +
                 "本软件会使用过程中必要时会获取如下系统权限：\n" +
                 "  访问网络、获取软件安装列表、判断网络状态。\n" +

@@ -112,24 +112,24 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         MyApp.sInDrawTimes++;
 
         SAVE_PATH = FileUtils.getDiskFileDir(this) + "/QSDraw";
-        mAdContainer = (ViewGroup) findViewById(R.id.adContainer);
+        mAdContainer = findViewById(R.id.adContainer);
 
         mAutoColorView = findViewById(R.id.autoColorView);
         mClearView = findViewById(R.id.clearView);
-        mIcBack = (ImageView) findViewById(R.id.ic_back);
-        mColorImage2 = (TianseImageView) findViewById(R.id.colorImage2);
+        mIcBack = findViewById(R.id.ic_back);
+        mColorImage2 = findViewById(R.id.colorImage2);
 
         mUndoView = findViewById(R.id.undoView);
         mRedoView = findViewById(R.id.redoView);
         mToolsContainer = findViewById(R.id.toolsContainer);
 
-        mColorChangeView = (ImageView) findViewById(R.id.colorChangeView);
+        mColorChangeView = findViewById(R.id.colorChangeView);
         mColorChooseContainer = findViewById(R.id.colorChooseContainer);
         mCloseColorView = findViewById(R.id.closeColorContainer);
         mTiaosePanView = findViewById(R.id.tiaoseView);
-        mZoomLayout = (ZoomLayout) findViewById(R.id.zoomLayout);
-        mFangDaView = (TextView) findViewById(R.id.fagdaView);
-        mBgImageView = (ImageView) findViewById(R.id.bgImageView);
+        mZoomLayout = findViewById(R.id.zoomLayout);
+        mFangDaView = findViewById(R.id.fagdaView);
+        mBgImageView = findViewById(R.id.bgImageView);
         mCoverContainer = findViewById(R.id.coverProgress);
 
         mUndoView.setOnClickListener(this);
@@ -143,13 +143,13 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         mClearView.setOnClickListener(this);
 
 
-        ImageView mSaveView = (ImageView) findViewById(R.id.saveView);
+        ImageView mSaveView = findViewById(R.id.saveView);
         mIcBack.setOnClickListener(this);
         mSaveView.setOnClickListener(this);
         // The cover stays visible until region detection in startColor finishes.
         mCoverContainer.setVisibility(View.VISIBLE);
         mZoomLayout.setmColorImage(mColorImage2);
-        mColorShowImage = (ImageView) findViewById(R.id.color_show_iv);
+        mColorShowImage = findViewById(R.id.color_show_iv);
         // colorImage is a resource id. A value of 0 or less means there is no reference picture,
         // so the thumbnail is hidden and showFigureImageDialog cannot be opened.
         if(mTianseInfo.colorImage>0){
@@ -237,7 +237,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initColorAdapter() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.colorRecycle);
+        RecyclerView recyclerView = findViewById(R.id.colorRecycle);
         // With horizontal orientation the span count sets rows, not columns: two rows of swatches
         // that scroll sideways.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -449,7 +449,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         guideContainer = findViewById(R.id.guideContainer);
         View mKnowBtn = findViewById(R.id.knowBtn);
         guideContainer.setVisibility(View.VISIBLE);
-        final ImageView shoushiguidIv = (ImageView) findViewById(R.id.shoushiguidIv);
+        final ImageView shoushiguidIv = findViewById(R.id.shoushiguidIv);
         final AnimationDrawable animationDrawable = (AnimationDrawable) shoushiguidIv.getDrawable();
         animationDrawable.setOneShot(false);
         animationDrawable.start();
@@ -571,7 +571,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
     private void showFigureImageDialog() {
         View container = LayoutInflater.from(this).inflate(R.layout.show_image_dialog, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(this).setView(container).show();
-        final YanseImageView mFigureIv = (YanseImageView) container.findViewById(R.id.figure_iv);
+        final YanseImageView mFigureIv = container.findViewById(R.id.figure_iv);
         mFigureIv.setImageResource(mTianseInfo.colorImage);
         mFigureIv.setmGetYanseListener(new YanseImageView.GetYanseListener() {
             @Override
@@ -580,7 +580,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                 dialog.dismiss();
             }
         });
-        final TextView shiquyanse = (TextView) container.findViewById(R.id.getcolor);
+        final TextView shiquyanse = container.findViewById(R.id.getcolor);
         shiquyanse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

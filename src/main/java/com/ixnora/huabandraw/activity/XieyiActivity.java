@@ -24,8 +24,8 @@ public class XieyiActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xieyi);
-        mTitleTv = (TextView) findViewById(R.id.tv_titleall_morenews);
-        mContentTv = (TextView) findViewById(R.id.contentTv);
+        mTitleTv = findViewById(R.id.tv_titleall_morenews);
+        mContentTv = findViewById(R.id.contentTv);
 
         getIntent().getIntExtra(TYPE,0);
         mTitleTv.setText("用户服务协议");

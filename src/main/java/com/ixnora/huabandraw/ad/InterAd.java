@@ -46,7 +46,7 @@ public class InterAd {
                 .setAutoPlayPolicy(0)
                 .setDetailPageMuted(true)
                 .build();
-        ((UnifiedInterstitialAD) iad).setVideoOption(option);
+        iad.setVideoOption(option);
         // Video length is bounded by the two getters below, 1 to 30.
         iad.setMinVideoDuration(getMinVideoDuration());
         iad.setMaxVideoDuration(getMaxVideoDuration());
@@ -126,7 +126,7 @@ public class InterAd {
                 }
             });
 
-            ((UnifiedInterstitialAD) iad).setNegativeFeedbackListener(new NegativeFeedbackListener() {
+            iad.setNegativeFeedbackListener(new NegativeFeedbackListener() {
                 @Override
                 public void onComplainSuccess() {
 
@@ -201,7 +201,7 @@ public class InterAd {
             return;
         }
         if (iad != null && iad.isValid() && !isRenderFail) {
-            ((UnifiedInterstitialAD) iad).showFullScreenAD(mActivity);
+            iad.showFullScreenAD(mActivity);
         }
     }
 

@@ -97,8 +97,8 @@ public class TianseListAdapter extends RecyclerView.Adapter {
 
         public CategoryHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.item_name);
-            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+            nameView = itemView.findViewById(R.id.item_name);
+            figureView = itemView.findViewById(R.id.item_figure);
             colorImage = itemView.findViewById(R.id.colorImage);
 
 

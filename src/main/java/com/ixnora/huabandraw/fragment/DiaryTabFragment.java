@@ -75,8 +75,8 @@ public class DiaryTabFragment extends Fragment {
      * Runs from onViewCreated, so the inflated views exist when they are looked up here.
      */
     private void initView(View view) {
-        mDiaryViewPager = (ViewPager) view.findViewById(R.id.diaryViewPager);
-        mTabLayout = (SlidingTabLayout) view.findViewById(R.id.tableLayout);
+        mDiaryViewPager = view.findViewById(R.id.diaryViewPager);
+        mTabLayout = view.findViewById(R.id.tableLayout);
         mDiaryTabList = ImageLoaderManager2.getTianseTabBean();
         // Pages are managed by this fragment's child manager, so they live and die with its view.
         mDiaryPagerAdapter = new TiansePagerAdapter(this.getChildFragmentManager());
