@@ -27,7 +27,7 @@ public class XieyiActivity extends Activity {
         mTitleTv = findViewById(R.id.tv_titleall_morenews);
         mContentTv = findViewById(R.id.contentTv);
 
-        getIntent().getIntExtra(TYPE,0);
+        getIntent().getIntExtra(TYPE,TYPE_XIEYI);
         mTitleTv.setText("用户服务协议");
         mContentTv.setText(getString(R.string.yonghuxieyi));
     }

@@ -31,8 +31,8 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     }};
 
     public MainPagerAdapter(FragmentManager fm) {
-        // Flag 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is resumed.
-        super(fm, 1);
+        // Only the visible page is resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Mapping: myWork goes to FullScreenActivity, settings to XieyiActivity with 0, wishlist to
+     * Mapping: myWork goes to FullScreenActivity, settings to XieyiActivity with TYPE_XIEYI, wishlist to
      * YinsiActivity, fankui to AboutActivity, and fankui2 to FankuiActivity. Any other id does
      * nothing.
      */
@@ -84,7 +84,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         if (id == R.id.myWork) {
             FullScreenActivity.toMyWorkFragment(getContext());
         } else if (id == R.id.settings) {
-            XieyiActivity.jumpToAboutActivity(getContext(), 0);
+            XieyiActivity.jumpToAboutActivity(getContext(), XieyiActivity.TYPE_XIEYI);
         } else if (id == R.id.wishlist) {
             YinsiActivity.jumpToYinsiActivity(getContext());
         } else if (id == R.id.fankui) {

@@ -426,19 +426,19 @@ public class ImageLoaderManager2 {
         List<TianseTabBean> tianseTabBeanList = new ArrayList<TianseTabBean>();
         // Id 0 must stay the "全部" tab, because getTianseListByTab treats 0, and any id it does not
         // recognise, as "all".
-        tianseTabBeanList.add(new TianseTabBean("全部", 0));
-        tianseTabBeanList.add(new TianseTabBean("人物", 1));
+        tianseTabBeanList.add(new TianseTabBean("全部", TianseTabBean.TYPE_ALL));
+        tianseTabBeanList.add(new TianseTabBean("人物", TianseTabBean.TYPE_PEOPLE));
         // If any id here is changed, the matching case in getTianseListByTab must change with it,
         // or the tab shows another category's list or falls back to the full list.
-        tianseTabBeanList.add(new TianseTabBean("机器人", 5));
-        tianseTabBeanList.add(new TianseTabBean("动物", 10));
-        tianseTabBeanList.add(new TianseTabBean("彩蛋", 9));
-        tianseTabBeanList.add(new TianseTabBean("飞碟", 3));
-        tianseTabBeanList.add(new TianseTabBean("植物", 7));
-        tianseTabBeanList.add(new TianseTabBean("城堡", 2));
-        tianseTabBeanList.add(new TianseTabBean("食物", 6));
-        tianseTabBeanList.add(new TianseTabBean("衣服", 4));
-        tianseTabBeanList.add(new TianseTabBean("其他", 8));
+        tianseTabBeanList.add(new TianseTabBean("机器人", TianseTabBean.TYPE_JQR));
+        tianseTabBeanList.add(new TianseTabBean("动物", TianseTabBean.TYPE_ANIMAL));
+        tianseTabBeanList.add(new TianseTabBean("彩蛋", TianseTabBean.TYPE_EGG));
+        tianseTabBeanList.add(new TianseTabBean("飞碟", TianseTabBean.TYPE_FD));
+        tianseTabBeanList.add(new TianseTabBean("植物", TianseTabBean.TYPE_PLANT));
+        tianseTabBeanList.add(new TianseTabBean("城堡", TianseTabBean.TYPE_CB));
+        tianseTabBeanList.add(new TianseTabBean("食物", TianseTabBean.TYPE_FOOD));
+        tianseTabBeanList.add(new TianseTabBean("衣服", TianseTabBean.TYPE_YF));
+        tianseTabBeanList.add(new TianseTabBean("其他", TianseTabBean.TYPE_OTHER));
         return tianseTabBeanList;
     }
 
@@ -451,29 +451,29 @@ public class ImageLoaderManager2 {
         switch (tab){
             // Built anew on each call, so repeated selection of "全部" allocates a new list every
             // time.
-            case 0:
+            case TianseTabBean.TYPE_ALL:
                 return getAllTianseList();
             // The same instance is returned on every call. A caller that wants to change the
             // contents should copy the list first.
-            case 1:
+            case TianseTabBean.TYPE_PEOPLE:
                 return People_tianse;
-            case 2:
+            case TianseTabBean.TYPE_CB:
                 return CB_tianse;
-            case 3:
+            case TianseTabBean.TYPE_FD:
                 return Fd_tianse;
-            case 4:
+            case TianseTabBean.TYPE_YF:
                 return Yifu_tianse;
-            case 5:
+            case TianseTabBean.TYPE_JQR:
                 return Jqiren_tianse;
-            case 6:
+            case TianseTabBean.TYPE_FOOD:
                 return food_tianse;
-            case 7:
+            case TianseTabBean.TYPE_PLANT:
                 return plant_tianse;
-            case 8:
+            case TianseTabBean.TYPE_OTHER:
                 return other_tianse;
-            case 9:
+            case TianseTabBean.TYPE_EGG:
                 return Egg_tianse;
-            case 10:
+            case TianseTabBean.TYPE_ANIMAL:
                 return animal_tianse;
         }
         // Reached for any id outside 0 to 10, such as a negative id or one added to

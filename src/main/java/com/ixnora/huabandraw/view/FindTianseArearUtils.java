@@ -85,7 +85,7 @@ public class FindTianseArearUtils {
                 // index holds mBorderColor for border pixels and -1 for all others, or 0 when the
                 // border is white, which is -1 too.
                 if(pixels[i]!=mBorderColor){
-                    info.index = mBorderColor != -1 ? -1 : 0;
+                    info.index = mBorderColor != Color.WHITE ? -1 : 0;
                 }else {
                     info.index = mBorderColor;
                 }

@@ -78,10 +78,9 @@ public class TianseColourImageView extends AppCompatImageView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColourImageView);
         mBorderColor = a.getColor(0, Color.WHITE);
-        // Color.WHITE is -1 as an int, so a white or missing border attribute leaves
-        // hasBorderColor false, and filling then matches exact colours instead of stopping at
-        // borders.
-        hasBorderColor = mBorderColor != -1;
+        // A white or missing border attribute leaves hasBorderColor false, and filling then
+        // matches exact colours instead of stopping at borders.
+        hasBorderColor = mBorderColor != Color.WHITE;
         a.recycle();
 
     }
@@ -128,13 +127,12 @@ public class TianseColourImageView extends AppCompatImageView {
     public void restImage() {
         for (int i = 0; i < areaList.size(); i++) {
             AreaInfo areaInfo = areaList.get(i);
-            // Colour 0 is fully transparent. Only regions in areaList are cleared, and the undo
-            // history is kept.
-            areaInfo.nowColor = 0;
+            // Only regions in areaList are cleared, and the undo history is kept.
+            areaInfo.nowColor = Color.TRANSPARENT;
             for (int j = 0; j < areaInfo.list.size(); j++) {
                 PointColorInfo pointColorInfo = areaInfo.list.get(j);
-                pointColorInfo.index = 0;
-                pixels[pointColorInfo.j * biWidth + pointColorInfo.i] = 0;
+                pointColorInfo.index = Color.TRANSPARENT;
+                pixels[pointColorInfo.j * biWidth + pointColorInfo.i] = Color.TRANSPARENT;
             }
         }
         if (mProBitmap != null) {
@@ -493,7 +491,7 @@ public class TianseColourImageView extends AppCompatImageView {
             if (pixels[i] == mBorderColor) {
                 pointColorInfo.index = mBorderColor;
             } else {
-                pointColorInfo.index = mBorderColor != -1 ? -1 : 0;
+                pointColorInfo.index = mBorderColor != Color.WHITE ? -1 : 0;
             }
             pointColorInfo.isFilled = false;
             pointColorInfos.add(pointColorInfo);
