@@ -26,7 +26,7 @@ public class FankuiActivity extends Activity {
         onBackPressed();
     }
 
-    public static void jumpToAboutActivity(Context cxt) {
+    public static void jumpToFankuiActivity(Context cxt) {
         cxt.startActivity(new Intent(cxt, FankuiActivity.class));
     }
 }

@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         info.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                XieyiActivity.jumpToAboutActivity(SplashActivity.this, XieyiActivity.TYPE_XIEYI);
+                XieyiActivity.jumpToXieyiActivity(SplashActivity.this, XieyiActivity.TYPE_XIEYI);
             }
         }, 47, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         info.setSpan(new ClickableSpan() {
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         fuwuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XieyiActivity.jumpToAboutActivity(SplashActivity.this, XieyiActivity.TYPE_XIEYI);
+                XieyiActivity.jumpToXieyiActivity(SplashActivity.this, XieyiActivity.TYPE_XIEYI);
             }
         });
         // Without LinkMovementMethod the ClickableSpans above get no taps.

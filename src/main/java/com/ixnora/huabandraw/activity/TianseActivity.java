@@ -81,13 +81,13 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
     private View mTiaosePanView;
     private ZoomLayout mZoomLayout;
     private TextView mFangDaView;
-    private TianseImageView mColorImage2;
+    private TianseImageView mColorImage;
     private ImageView mBgImageView;
     private View mCoverContainer;
     private boolean mIsFangdaMoshi;
     private View mClearView;
     private MainCategoryInfo mTianseInfo;
-    private int mCategoyIndex;
+    private int mImageIndex;
     private ImageView mColorShowImage;
     private int mTuseColor = Color.parseColor("#aa3399");
 
@@ -100,7 +100,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
             // The extra is the MainCategoryInfo put by jumpToDrawActivity. Its imageIndex and
             // bgImageIndex are drawable resource ids used in startColor.
             mTianseInfo = (MainCategoryInfo) getIntent().getSerializableExtra(DRAW_COLOR_INDEX);
-            mCategoyIndex = mTianseInfo.imageIndex;
+            mImageIndex = mTianseInfo.imageIndex;
         }
 
         // EventBus throws if the same subscriber registers twice, hence the check. Registration
@@ -117,7 +117,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         mAutoColorView = findViewById(R.id.autoColorView);
         mClearView = findViewById(R.id.clearView);
         mIcBack = findViewById(R.id.ic_back);
-        mColorImage2 = findViewById(R.id.colorImage2);
+        mColorImage = findViewById(R.id.colorImage2);
 
         mUndoView = findViewById(R.id.undoView);
         mRedoView = findViewById(R.id.redoView);
@@ -135,7 +135,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         mUndoView.setOnClickListener(this);
         mRedoView.setOnClickListener(this);
         mColorChangeView.setOnClickListener(this);
-        mColorImage2.setOnClickListener(this);
+        mColorImage.setOnClickListener(this);
         mFangDaView.setOnClickListener(this);
         // Runs before any fill exists, so the undo button starts hidden.
         checkUndoAndRedo();
@@ -148,7 +148,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         mSaveView.setOnClickListener(this);
         // The cover stays visible until region detection in startColor finishes.
         mCoverContainer.setVisibility(View.VISIBLE);
-        mZoomLayout.setmColorImage(mColorImage2);
+        mZoomLayout.setmColorImage(mColorImage);
         mColorShowImage = findViewById(R.id.color_show_iv);
         // colorImage is a resource id. A value of 0 or less means there is no reference picture,
         // so the thumbnail is hidden and showFigureImageDialog cannot be opened.
@@ -183,9 +183,9 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
             mIsFangdaMoshi = false;
             mZoomLayout.setmCanZoom(false);
             mFangDaView.setText(R.string.suofang);
-            mColorImage2.setIsCanColour(true);
-            mColorImage2.setFocusable(true);
-            mColorImage2.setClickable(true);
+            mColorImage.setIsCanColour(true);
+            mColorImage.setFocusable(true);
+            mColorImage.setClickable(true);
         }
     }
 
@@ -251,7 +251,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
             public void clickColor(int color) {
                 mDrawColor = color;
                 mTuseColor = color;
-                mColorImage2.setNewColor(mTuseColor);
+                mColorImage.setNewColor(mTuseColor);
                 mColorChooseContainer.setVisibility(View.GONE);
                 mColorChangeView.setColorFilter(mTuseColor);
                 changePaintColor(false);
@@ -286,7 +286,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                 setCancelable(true).setPositiveButton(R.string.clear, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mColorImage2.restImage();
+                        mColorImage.restImage();
                         dialog.dismiss();
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -341,9 +341,9 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void startColor() {
-        // mCategoyIndex is a drawable resource id. oldScale is the height the image gets when
+        // mImageIndex is a drawable resource id. oldScale is the height the image gets when
         // scaled to screen width: an 800x1000 image on a 1080px screen gives 1000*1080/800 = 1350.
-        final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mCategoyIndex);
+        final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImageIndex);
         mBgImageView.setImageResource(mTianseInfo.bgImageIndex);
         final int screenWidth = DevicesUtil.getScreenWidth(this);
         final float oldScale = bitmap.getHeight() * screenWidth * 1.0f / bitmap.getWidth();
@@ -358,7 +358,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
         mBgImageView.setLayoutParams(mBgImageView.getLayoutParams());
         mBgImageView.setClickable(false);
         mBgImageView.setEnabled(false);
-        mColorImage2.setNewColor(mTuseColor);
+        mColorImage.setNewColor(mTuseColor);
         // Decoding, scaling and region detection run off the main thread, while the cover hides
         // the unfinished image.
         new Thread(new Runnable() {
@@ -368,8 +368,8 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                 // Every non-transparent pixel becomes black, so the border colour set next must
                 // also be black for the line art to split the picture into regions.
                 Bitmap colorBitmap = BitmapUtil.convertNonTransparentPixelsToBlack(bitmap);
-                FindTianseArearUtils materialPaletteUtils = new FindTianseArearUtils();
-                materialPaletteUtils.setmBorderColor(Color.BLACK);
+                FindTianseArearUtils findTianseArearUtils = new FindTianseArearUtils();
+                findTianseArearUtils.setmBorderColor(Color.BLACK);
                 Bitmap scaleBitmap = BitmapUtils.createScaleBitmap(colorBitmap, screenWidth, oldScale);
                 FindTianseArearUtils.ColorAreaLisener listener = new FindTianseArearUtils.ColorAreaLisener() {
 
@@ -386,7 +386,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                             @Override
                             public void run() {
                                 mCoverContainer.setVisibility(View.GONE);
-                                mColorImage2.setAreaList(areaList, screenWidth, scaleBitmap.getHeight());
+                                mColorImage.setAreaList(areaList, screenWidth, scaleBitmap.getHeight());
                                 // The guide is shown once per install: the flag is set only after
                                 // showColorGuide has run, 100 ms after the areas are applied.
                                 // Later sessions load the banner instead.
@@ -411,8 +411,8 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                     public void startGetArea() {
                     }
                 };
-                materialPaletteUtils.setColorAreaListener(listener);
-                materialPaletteUtils.prepareArea(scaleBitmap);
+                findTianseArearUtils.setColorAreaListener(listener);
+                findTianseArearUtils.prepareArea(scaleBitmap);
             }
         }).start();
     }
@@ -485,7 +485,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void saveMyWork() {
 
-        Bitmap saveBtmp = BitmapUtil.mergeBitmap(mColorImage2.getmContentBitmap(), BitmapFactory.decodeResource(getResources(), mTianseInfo.bgImageIndex));
+        Bitmap saveBtmp = BitmapUtil.mergeBitmap(mColorImage.getmContentBitmap(), BitmapFactory.decodeResource(getResources(), mTianseInfo.bgImageIndex));
         if (saveBtmp != null) {
             String path = SAVE_PATH;
             // Keeps the aspect ratio using integer math: 1080x1350 becomes 600x750.
@@ -501,11 +501,11 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                     // SAVE_KEY holds every saved name as a comma-separated list, newest first.
                     // After saves A then B it reads "B,A". Each name is also stored separately
                     // with its file path.
-                    String ASCache = CacheUtil.get(this).getAsString(SAVE_KEY);
-                    if (TextUtils.isEmpty(ASCache)) {
+                    String savedNames = CacheUtil.get(this).getAsString(SAVE_KEY);
+                    if (TextUtils.isEmpty(savedNames)) {
                         CacheUtil.get(this).put(SAVE_KEY, fileName);
                     } else {
-                        CacheUtil.get(this).put(SAVE_KEY, fileName + "," + ASCache);
+                        CacheUtil.get(this).put(SAVE_KEY, fileName + "," + savedNames);
                     }
                     try {
                         Toast.makeText(this, R.string.save_success, Toast.LENGTH_LONG).show();
@@ -551,13 +551,13 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
             changeSuofang(!mIsFangdaMoshi);
         } else if (viewId == R.id.autoColorView) {
 
-            mColorImage2.startAutoFillColor();
+            mColorImage.startAutoFillColor();
         } else if (viewId == R.id.undoView) {
             // Refreshes the button after undo, since undo can empty the history.
-            mColorImage2.undo();
+            mColorImage.undo();
             checkUndoAndRedo();
         } else if (viewId == R.id.redoView) {
-            mColorImage2.redo();
+            mColorImage.redo();
             checkUndoAndRedo();
         } else if (viewId == R.id.color_show_iv) {
             showFigureImageDialog();
@@ -601,7 +601,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
      * Only the undo button is toggled. GONE rather than INVISIBLE lets the toolbar close the gap.
      */
     private void checkUndoAndRedo() {
-        if (mColorImage2.canUndo()) {
+        if (mColorImage.canUndo()) {
             mUndoView.setVisibility(View.VISIBLE);
         } else {
             mUndoView.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
     public void setColor(int color) {
         mDrawColor = color;
         mTuseColor = color;
-        mColorImage2.setNewColor(mDrawColor);
+        mColorImage.setNewColor(mDrawColor);
 
         mColorChangeView.setColorFilter(mTuseColor);
         changePaintColor(false);
@@ -671,9 +671,9 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
      *
      * @param context
      * @param mainCategoryInfo
-     * @param destFile
+     * @param name
      */
-    public static void jumpToDrawActivity(Context context, MainCategoryInfo mainCategoryInfo, String destFile) {
+    public static void jumpToDrawActivity(Context context, MainCategoryInfo mainCategoryInfo, String name) {
         // Only the MainCategoryInfo travels in the intent, under DRAW_COLOR_INDEX, which onCreate
         // reads back.
         Intent intent = new Intent(context, TianseActivity.class);

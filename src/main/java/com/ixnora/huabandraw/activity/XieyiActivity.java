@@ -40,7 +40,7 @@ public class XieyiActivity extends Activity {
     }
 
 
-    public static void jumpToAboutActivity(Context cxt,int  type) {
+    public static void jumpToXieyiActivity(Context cxt,int  type) {
         Intent intent = new Intent(cxt, XieyiActivity.class);
         intent.putExtra(TYPE,type);
         cxt.startActivity(intent);

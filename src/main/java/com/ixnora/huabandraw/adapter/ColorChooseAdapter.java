@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class ColorChooseAdapter extends RecyclerView.Adapter {
 
-    private ArrayList<ColorShowBean> mPenSizeBean =new ArrayList<>();
+    private ArrayList<ColorShowBean> mColorShowBean =new ArrayList<>();
 
     private ColorClickListner mListener;
 
-    public ColorChooseAdapter(ArrayList<ColorShowBean> mPenSizeBean) {
-        this.mPenSizeBean = mPenSizeBean;
+    public ColorChooseAdapter(ArrayList<ColorShowBean> mColorShowBean) {
+        this.mColorShowBean = mColorShowBean;
     }
 
     public void setmListener(ColorClickListner mListener) {
@@ -42,14 +42,14 @@ public class ColorChooseAdapter extends RecyclerView.Adapter {
         CategoryHolder categoryHolder =(CategoryHolder)holder;
         // The swatch is the layout's image tinted with the bean's color, not a separate drawable
         // per color.
-        categoryHolder.colorShowIv.setColorFilter(mPenSizeBean.get(position).getColor());
+        categoryHolder.colorShowIv.setColorFilter(mColorShowBean.get(position).getColor());
 
         categoryHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                  // With no listener set, taps are ignored.
                  if(mListener!=null){
-                     mListener.clickColor(mPenSizeBean.get(position).getColor());
+                     mListener.clickColor(mColorShowBean.get(position).getColor());
                  }
             }
         });
@@ -58,7 +58,7 @@ public class ColorChooseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mPenSizeBean.size();
+        return mColorShowBean.size();
     }
 
 

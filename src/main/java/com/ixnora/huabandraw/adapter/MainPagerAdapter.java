@@ -15,8 +15,8 @@ import java.util.List;
 
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
-    public  static final String TAG_NONGYEXINXI = "多彩画板";
-    public static final String TAG_NONGYEJISHU = "画板";
+    public  static final String TAG_DUOCAI_HUABAN = "多彩画板";
+    public static final String TAG_HUABAN = "画板";
     public static final String TAG_SETTING = "绘画作品";
     public static final String TAG_SJ_DRAW = "手机上画";
 
@@ -25,7 +25,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
      * Order must match the switch in getItem: 0 color-choose page, 1 diary tab, 2 me page.
      */
     private List<String> mCateList = new ArrayList<String>() {{
-        add(0, TAG_NONGYEJISHU);
+        add(0, TAG_HUABAN);
         add(1, TAG_SJ_DRAW);
         add(2, TAG_SETTING);
     }};

@@ -296,10 +296,10 @@ public class DrawColorFragment extends Fragment implements View.OnClickListener 
         recyclerView.setAdapter(adapter);
         adapter.setmListener(new PenSizeAdapter.PenSizeClickListner() {
             @Override
-            public void clickPen(int index) {
+            public void clickPen(int penSize) {
                 // The value from the adapter is used directly as the stroke width. It is kept in
                 // mDrawPaintSize.
-                mDrawPaintSize = index;
+                mDrawPaintSize = penSize;
                 mDrawView.setDrawWidth(mDrawPaintSize);
                 popupWindow.dismiss();
             }
@@ -370,11 +370,11 @@ public class DrawColorFragment extends Fragment implements View.OnClickListener 
 
             // SAVE_KEY holds comma-separated file names, newest first. Saving b after a gives
             // "b,a", and DrawColorWorkFragment splits on the comma.
-            String getKeyValue = CacheUtil.get(getContext()).getAsString(SAVE_KEY);
-            if (TextUtils.isEmpty(getKeyValue)) {
+            String savedNames = CacheUtil.get(getContext()).getAsString(SAVE_KEY);
+            if (TextUtils.isEmpty(savedNames)) {
                 CacheUtil.get(getContext()).put(SAVE_KEY, fileName);
             } else {
-                CacheUtil.get(getContext()).put(SAVE_KEY, fileName + "," + getKeyValue);
+                CacheUtil.get(getContext()).put(SAVE_KEY, fileName + "," + savedNames);
             }
             // Any exception while showing the toast is ignored. The file and the cache entries
             // already exist at this point.

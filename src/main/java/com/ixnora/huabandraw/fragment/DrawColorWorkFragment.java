@@ -90,14 +90,14 @@ public class DrawColorWorkFragment extends Fragment {
         if (cacheUtil == null) {
             return paths;
         }
-        String getKey = cacheUtil.getAsString(DrawColorFragment.SAVE_KEY);
-        if (TextUtils.isEmpty(getKey)) {
+        String savedNames = cacheUtil.getAsString(DrawColorFragment.SAVE_KEY);
+        if (TextUtils.isEmpty(savedNames)) {
             return paths;
         }
         // Splitting on the comma matches the "new,old" format written by saveMyWork.
-        String[] getKeys = getKey.split(",");
-        for (int i = 0; i < getKeys.length; i++) {
-            String curPath = cacheUtil.getAsString(getKeys[i]);
+        String[] names = savedNames.split(",");
+        for (int i = 0; i < names.length; i++) {
+            String curPath = cacheUtil.getAsString(names[i]);
             if (!TextUtils.isEmpty(curPath)) {
                 paths.add(curPath);
             }

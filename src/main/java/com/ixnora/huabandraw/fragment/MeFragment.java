@@ -84,13 +84,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         if (id == R.id.myWork) {
             FullScreenActivity.toMyWorkFragment(getContext());
         } else if (id == R.id.settings) {
-            XieyiActivity.jumpToAboutActivity(getContext(), XieyiActivity.TYPE_XIEYI);
+            XieyiActivity.jumpToXieyiActivity(getContext(), XieyiActivity.TYPE_XIEYI);
         } else if (id == R.id.wishlist) {
             YinsiActivity.jumpToYinsiActivity(getContext());
         } else if (id == R.id.fankui) {
             AboutActivity.jumpToAboutActivity(getContext());
         } else if (id == R.id.fankui2) {
-            FankuiActivity.jumpToAboutActivity(getContext());
+            FankuiActivity.jumpToFankuiActivity(getContext());
         }
 
 
