@@ -487,7 +487,6 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
 
         Bitmap saveBtmp = BitmapUtil.mergeBitmap(mColorImage.getmContentBitmap(), BitmapFactory.decodeResource(getResources(), mTianseInfo.bgImageIndex));
         if (saveBtmp != null) {
-            String path = SAVE_PATH;
             // Keeps the aspect ratio using integer math: 1080x1350 becomes 600x750.
             saveBtmp = BitmapUtil.getSmallBitmap(saveBtmp, 600, saveBtmp.getHeight() * 600 / saveBtmp.getWidth());
             saveBtmp = BitmapUtil.addWhiteColorBgForBitmap(saveBtmp);
@@ -495,7 +494,7 @@ public class TianseActivity extends AppCompatActivity implements View.OnClickLis
                 // The millisecond timestamp is the file name and cache key, so a second save in
                 // the same millisecond would reuse the key.
                 String fileName = System.currentTimeMillis() + "";
-                File mFile = BitmapUtil.saveEditBitmap(saveBtmp, path, fileName);
+                File mFile = BitmapUtil.saveEditBitmap(saveBtmp, SAVE_PATH, fileName);
                 if (mFile != null && mFile.exists()) {
                     CacheUtil.get(this).put(fileName, mFile.getPath());
                     // SAVE_KEY holds every saved name as a comma-separated list, newest first.

@@ -340,7 +340,6 @@ public class DrawColorFragment extends Fragment implements View.OnClickListener 
                 Toast.makeText(getContext(), R.string.save_failed, Toast.LENGTH_LONG).show();
                 return;
             }
-            String path = SAVE_PATH;
             Bitmap bitmap = mDrawView.getContentBitmap();
             // Width is fixed at 600 and height follows the screen aspect. Multiplying before
             // dividing keeps precision, for example 600*1920/1080 = 1066 with integer division.
@@ -359,7 +358,7 @@ public class DrawColorFragment extends Fragment implements View.OnClickListener 
             // The millisecond timestamp is both the file name and the cache key. Two saves in the
             // same millisecond would share one key.
             String fileName = System.currentTimeMillis() + "";
-            File saveFile = BitmapUtil.saveEditBitmap(targetBitmap, path, fileName);
+            File saveFile = BitmapUtil.saveEditBitmap(targetBitmap, SAVE_PATH, fileName);
             if (saveFile == null || !saveFile.exists()) {
                 Toast.makeText(getContext(), R.string.save_failed, Toast.LENGTH_LONG).show();
                 return;

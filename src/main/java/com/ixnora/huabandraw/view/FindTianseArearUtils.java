@@ -190,7 +190,6 @@ public class FindTianseArearUtils {
 
     public ArrayList<Integer> getNowColorList(){
         ArrayList<Integer> integers = new ArrayList<>();
-        int[] typeIndex = new int[pointColorInfos.size()];
         for(int i=0;i<pointColorInfos.size();i++){
             int colorInteger = pointColorInfos.get(i).index;
             if(!integers.contains(colorInteger)){
@@ -203,7 +202,6 @@ public class FindTianseArearUtils {
 
     // Splits all non-border pixels into connected areas, keeping those larger than 50 pixels
     private void initArea(ArrayList<PointColorInfo> pointList, int width, int height){
-        long l = System.currentTimeMillis();
         ArrayList<PointColorInfo> typeList = new ArrayList<>();
 
 
@@ -212,7 +210,6 @@ public class FindTianseArearUtils {
                 typeList.add(pointList.get(i));
             }
         }
-        long l1 = System.currentTimeMillis();
         // Each pass floods from the first unfilled non-border pixel. The seed always matches its
         // own area test, so findArea marks at least that pixel filled and the loop ends.
         while(typeList.size()>0){
@@ -223,7 +220,6 @@ public class FindTianseArearUtils {
                      height,
                      typeList.get(0).i,
                      typeList.get(0).j);
-             long l2 = System.currentTimeMillis();
 
              areaList.add(areaInfo);
             // Rebuilt from a full rescan so pixels filled by the last pass drop out; the cost is
@@ -384,7 +380,7 @@ public class FindTianseArearUtils {
         for (int i = x; i < width; i++) {
             m++;
             int index = width * y + i;
-            if(!isHaveBianjie&&!isHaveBianjie){
+            if(!isHaveBianjie){
                 isHaveBianjie2 = judgeIsBianjie(index, width, height);
             }
             if (!pointList.get(index).isFilled&& isSameArea(pointList.get(index).index, targetColor)) {

@@ -93,17 +93,15 @@ public class TianseColourImageView extends AppCompatImageView {
         }
         // 获得ImageView中Image的真实宽高，
         int dw = getMeasuredWidth();
-        int dh = getMeasuredHeight();
 
         int width = getDrawable().getIntrinsicWidth();
         int height = getDrawable().getIntrinsicHeight();
 
-        int width2 = dw;
         // Width follows the parent and height keeps the drawable's aspect ratio. For example,
         // width 1080 with a 500x750 drawable gives 1080*750/500 = 1620.
-        int height2 = width2 * height / width;
+        int height2 = dw * height / width;
 
-        setMeasuredDimension(width2, height2);
+        setMeasuredDimension(dw, height2);
         // Rescales the bitmap to the measured size once per setmIsGetBitmap(true), so touch
         // coordinates map one to one onto bitmap pixels. The drawable must be a BitmapDrawable
         // here.
@@ -142,10 +140,8 @@ public class TianseColourImageView extends AppCompatImageView {
         // Snapshot is taken before the cleared pixels are written back.
         mProBitmap = mContentBitmap.copy(mContentBitmap.getConfig(), false);
         canPro = true;
-        Bitmap mBitmap = this.mContentBitmap;
-
-        mBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
-        setImageDrawable(new BitmapDrawable(getResources(), mBitmap));
+        mContentBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
+        setImageDrawable(new BitmapDrawable(getResources(), mContentBitmap));
     }
 
 
@@ -218,8 +214,7 @@ public class TianseColourImageView extends AppCompatImageView {
         }
         mProBitmap = mContentBitmap.copy(mContentBitmap.getConfig(), false);
         canPro = true;
-        Bitmap bitmap = this.mContentBitmap;
-        int clickPixelColor = bitmap.getPixel(clickPixelX, clickPixelY);
+        int clickPixelColor = mContentBitmap.getPixel(clickPixelX, clickPixelY);
         //如果当前像素是边界 则不处理
         if (hasBorderColor) {
             if (mBorderColor == clickPixelColor) {
@@ -228,14 +223,14 @@ public class TianseColourImageView extends AppCompatImageView {
         }
         //如果已经是同样的颜色了 则不处理 如果是黑色的像素块 也不填充颜色
         if (clickPixelColor != mNewColor && clickPixelColor!=Color.BLACK) {
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
+            int width = mContentBitmap.getWidth();
+            int height = mContentBitmap.getHeight();
             // fillColor terminates because filled pixels no longer equal originalColor, and the
             // check above keeps mNewColor different from it. The pixels array must already hold
             // the bitmap from initColorInfo.
             fillColor(pixels, width, height, clickPixelColor, mNewColor, clickPixelX, clickPixelY);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+            mContentBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            setImageDrawable(new BitmapDrawable(getResources(), mContentBitmap));
         }
     }
 
@@ -415,7 +410,6 @@ public class TianseColourImageView extends AppCompatImageView {
     public ArrayList<Integer> getNowColorList() {
         ArrayList<Integer> colors = new ArrayList<>();
         //遍历更新颜色值
-        int[] pixels = new int[pointColorInfos.size()];
         for (int i = 0; i < pointColorInfos.size(); i++) {
             int color = pointColorInfos.get(i).index;
             // Collects distinct values in first-seen order, including mBorderColor and -1 for
@@ -469,16 +463,15 @@ public class TianseColourImageView extends AppCompatImageView {
         // Snapshot of the bitmap before any fill, used by proStep.
         mProBitmap = mContentBitmap.copy(mContentBitmap.getConfig(), false);
         canPro = true;
-        Bitmap bitmap = this.mContentBitmap;
 
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int width = mContentBitmap.getWidth();
+        int height = mContentBitmap.getHeight();
 
         biWidth = width;
         biHeight = height;
 
         pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        mContentBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
         pointColorInfos = new ArrayList<>();
         // There is one entry per pixel in row-major order. For example, width 100 and offset 250
@@ -504,7 +497,6 @@ public class TianseColourImageView extends AppCompatImageView {
     }
 
     private void initArea(ArrayList<PointColorInfo> list, int width, int height) {
-        long time1 = System.currentTimeMillis();
         ArrayList<PointColorInfo> allNoFillPoints = new ArrayList<>();
         ArrayList<AreaInfo> areaInfos = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -512,13 +504,11 @@ public class TianseColourImageView extends AppCompatImageView {
                 allNoFillPoints.add(list.get(i));
             }
         }
-        long time2 = System.currentTimeMillis();
         // Each pass scans the whole point list again for the next unvisited point not tagged with
         // mBorderColor, so cost grows with regions times pixels. The loop ends once findArea has
         // marked every such point isFilled.
         while (allNoFillPoints.size() > 0) {
             AreaInfo areaInfo = findArea(list, allNoFillPoints.get(0).index, width, height, allNoFillPoints.get(0).i, allNoFillPoints.get(0).j);
-            long time = System.currentTimeMillis();
             areaInfos.add(areaInfo);
             allNoFillPoints.clear();
             for (int i = 0; i < list.size(); i++) {
@@ -606,10 +596,8 @@ public class TianseColourImageView extends AppCompatImageView {
         }
         mProBitmap = mContentBitmap.copy(mContentBitmap.getConfig(), false);
         canPro = true;
-        Bitmap mBitmap = this.mContentBitmap;
-
-        mBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
-        setImageDrawable(new BitmapDrawable(getResources(), mBitmap));
+        mContentBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
+        setImageDrawable(new BitmapDrawable(getResources(), mContentBitmap));
         // Posted after every fill, including undo, so listeners can re-read canUndo.
         EventBus.getDefault().post(new ChangeUndoEvent());
     }
@@ -637,10 +625,8 @@ public class TianseColourImageView extends AppCompatImageView {
         }
         mProBitmap = mContentBitmap.copy(mContentBitmap.getConfig(), false);
         canPro = true;
-        Bitmap mBitmap = this.mContentBitmap;
-
-        mBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
-        setImageDrawable(new BitmapDrawable(getResources(), mBitmap));
+        mContentBitmap.setPixels(pixels, 0, biWidth, 0, 0, biWidth, biHeight);
+        setImageDrawable(new BitmapDrawable(getResources(), mContentBitmap));
     }
 
     /**

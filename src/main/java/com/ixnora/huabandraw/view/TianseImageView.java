@@ -75,7 +75,6 @@ public class TianseImageView extends AppCompatImageView {
             return;
         }
         int parentWidth = getMeasuredWidth();
-        int parentHeight = getMeasuredHeight();
         // Keeps the drawable's aspect ratio at the measured width. For example, a width of 1080
         // and an intrinsic size of 600x400 give a height of 1080*400/600 = 720.
         int imgHeight = parentWidth * getDrawable().getIntrinsicHeight() / getDrawable().getIntrinsicWidth();
@@ -208,8 +207,7 @@ public class TianseImageView extends AppCompatImageView {
     private int randomColor() {
         Random r = new Random();
         // Opaque, so every auto-filled area shows its colour.
-        int color = Color.argb(255, r.nextInt(256), r.nextInt(256), r.nextInt(256));
-        return color;
+        return Color.argb(255, r.nextInt(256), r.nextInt(256), r.nextInt(256));
     }
 
     private Bitmap mContentBitmap;
